@@ -66,17 +66,13 @@ public class Main extends JavaPlugin implements Listener {
         String Sound1 = getConfig().getString("Sound-#1");
         String Sound2 = getConfig().getString("Sound-#2");
         String Sound3 = getConfig().getString("Sound-#3");
-        // There is no break after a match, so a message holding several banned words repeats the
-        // warning and every enabled effect once per matched word.
         for (int word = 0; word < ls.toArray().length; word++) {
             String w = (String) ls.toArray()[word];
             w = w.toLowerCase();
             // Both sides are lowercased, so matching ignores case. It is a substring test, so a
             // banned word also matches inside a longer word.
             if (msg.contains(w)) {
-                // Only entries already written in lower case in the config pass this check,
-                // because w was lowercased but the stored list keeps the case as written.
-                if (getConfig().getStringList("Banned-Words").contains(w)) {
+                if (getConfig().getStringList("Banned-Words").stream().anyMatch(w::equalsIgnoreCase)) {
                     plr.sendMessage(ChatColor.translateAlternateColorCodes('&',getConfig().getString("Messages")));
                     // Cancelling stops the message from being broadcast to anyone.
                     apce.setCancelled(true);
@@ -142,6 +138,7 @@ public class Main extends JavaPlugin implements Listener {
                     if (getConfig().getBoolean("Pay for Swear") && getConfig().getBoolean("Sound")) {
                         plr.playSound(plr.getLocation(), Sound.valueOf(Sound1), 2, 2);
                     }
+                    break;
                 }
             }
         }
