@@ -15,7 +15,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class ConsoleServer {
-    @SuppressWarnings("unchecked")
     public static void main(String[] args) throws Exception {
         Map<String, Object> yml = new Yaml().load(ConsoleServer.class.getResourceAsStream("/plugin.yml"));
         Map<String, Map<String, String>> commands = (Map) yml.get("commands");
@@ -27,9 +26,7 @@ public class ConsoleServer {
             String line = in.nextLine();
             if (line.startsWith("/")) {
                 String[] words = line.substring(1).split(" ");
-                if (!commands.containsKey(words[0])) {
-                    player.sendMessage("Unknown command.");
-                } else if (!plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+                if (commands.containsKey(words[0]) && !plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length))) {
                     player.sendMessage(commands.get(words[0]).get("usage").replace("<command>", words[0]));
                 }
             } else {
@@ -38,6 +35,7 @@ public class ConsoleServer {
                 if (!event.isCancelled()) {
                     System.out.println("<player> " + line);
                 }
+                Bukkit.getServer().tick();
             }
         }
         plugin.onDisable();

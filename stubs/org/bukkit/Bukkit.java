@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the server, which is its own plug-in manager and hands events to the listeners.
+// Bukkit API stand-in: the server, its own plug-in manager and scheduler.
 package org.bukkit;
 
 import java.lang.reflect.Method;
@@ -12,10 +12,20 @@ import org.bukkit.plugin.java.JavaPlugin;
 public final class Bukkit {
     private static final Bukkit server = new Bukkit();
     private final List<Listener> listeners = new ArrayList<>();
+    private final List<Runnable> tasks = new ArrayList<>();
 
     public static Bukkit getServer() { return server; }
 
+    public static Bukkit getScheduler() { return server; }
+
     public Bukkit getPluginManager() { return this; }
+
+    public void runTask(JavaPlugin plugin, Runnable task) { tasks.add(task); }
+
+    public void tick() {
+        tasks.forEach(Runnable::run);
+        tasks.clear();
+    }
 
     public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 

@@ -17,8 +17,6 @@ public class Player implements CommandSender {
 
     public Player(String... permissions) { this.permissions = List.of(permissions); }
 
-    public void sendMessage(String message) { System.out.println(message); }
-
     public boolean hasPermission(String name) { return permissions.contains(name); }
 
     public void addPotionEffect(PotionEffect effect) { System.out.println(effect); }

@@ -29,11 +29,10 @@ public class FileConfiguration {
 
     public void copyDefaults(boolean copyDefaults) { this.copyDefaults = copyDefaults; }
 
-    private Object get(String path) { return values.containsKey(path) ? values.get(path) : defaults.get(path); }
+    private Object get(String path) { return values.getOrDefault(path, defaults.get(path)); }
 
     public String getString(String path) { return (String) get(path); }
 
-    @SuppressWarnings("unchecked")
     public List<String> getStringList(String path) { return (List<String>) get(path); }
 
     public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }

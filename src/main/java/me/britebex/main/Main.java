@@ -31,7 +31,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player plr = (Player) sender;
+        CommandSender plr = sender;
         if (cmd.getName().equalsIgnoreCase("antiswear")) {
             if (plr.hasPermission("antiswear.help")) {
                 if (args.length < 1) {
@@ -77,6 +77,7 @@ public class Main extends JavaPlugin implements Listener {
                     // Cancelling stops the message from being broadcast to anyone.
                     apce.setCancelled(true);
 
+                    Bukkit.getScheduler().runTask(this, () -> {
                     // POISON
                     if (getConfig().getBoolean("(Disable it when the Explode is Enable) Poison on Swear")) {
                         // 200 ticks is 10 seconds at 20 ticks per second, and amplifier 2 is level
@@ -138,6 +139,7 @@ public class Main extends JavaPlugin implements Listener {
                     if (getConfig().getBoolean("Pay for Swear") && getConfig().getBoolean("Sound")) {
                         plr.playSound(plr.getLocation(), Sound.valueOf(Sound1), 2, 2);
                     }
+                    });
                     break;
                 }
             }

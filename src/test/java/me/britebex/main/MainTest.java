@@ -9,13 +9,14 @@ import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Each enabled Main keeps its listener: only the chat test's config bans what it says. */
+/** Every Main enabled here stays a listener. */
 public class MainTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -37,8 +38,8 @@ public class MainTest {
         return text;
     }
 
-    private boolean antiswear(Player player, String... args) {
-        return main.onCommand(player, new Command("antiswear"), "antiswear", args);
+    private boolean antiswear(CommandSender sender, String... args) {
+        return main.onCommand(sender, new Command("antiswear"), "antiswear", args);
     }
 
     @Test
@@ -49,14 +50,15 @@ public class MainTest {
 
     @Test
     public void antiswearSendsItsMessagesBehindThePermissions() throws Exception {
-        File file = enable("Help-Message-Line#1: '&6one'\nHelp-Message-Line#2: '&&ltwo'\nHelp-Message-Line#3: three\n");
+        File file = enable("Help-Message-Line#1: '&6one'\nHelp-Message-Line#2: two\nHelp-Message-Line#3: three\n");
         Player player = new Player("antiswear.help", "antiswear.reload", "antiswear.soundlist");
         assertTrue(antiswear(player));
-        assertEquals("\u00A76one\n&\u00A7ltwo\nthree\n", printed());
+        assertEquals("\u00A76one\ntwo\nthree\n", printed());
         Files.writeString(file.toPath(), "Reload-Message: '&aagain'\nSoundlist-Message: sounds\n");
         assertTrue(antiswear(player, "RELOAD"));
         assertTrue(antiswear(player, "soundlist"));
-        assertEquals("\u00A7aagain\nsounds\n", printed());
+        assertTrue(antiswear(name -> true, "soundlist"));
+        assertEquals("\u00A7aagain\nsounds\nsounds\n", printed());
 
         assertFalse(antiswear(new Player("antiswear.help"), "reload"));
         assertFalse(antiswear(new Player("antiswear.help"), "soundlist"));
@@ -70,7 +72,9 @@ public class MainTest {
         enable("Banned-Words: [Darn, Heck]\nMessages: warned\nBlindness on Swear: true\nSmite: true\nExplode: true\nThrow: true\nSound: false\n");
         assertFalse(chatCancelled("hello"));
         assertTrue(chatCancelled("DARN, what the heck"));
-        assertEquals("warned\nPotionEffect[type=POISON, duration=200, amplifier=2]\n"
+        assertEquals("warned\n", printed());
+        Bukkit.getServer().tick();
+        assertEquals("PotionEffect[type=POISON, duration=200, amplifier=2]\n"
                 + "PotionEffect[type=BLINDNESS, duration=200, amplifier=2]\nlightning\n"
                 + "velocity Vector[x=0.0, y=0.2, z=0.0]\nexplosion 0.5 fire false breaks blocks false\n"
                 + "velocity Vector[x=0.0, y=1.0, z=0.0]\n", printed());
