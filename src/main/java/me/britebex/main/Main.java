@@ -31,22 +31,21 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        CommandSender plr = sender;
         if (cmd.getName().equalsIgnoreCase("antiswear")) {
-            if (plr.hasPermission("antiswear.help")) {
+            if (sender.hasPermission("antiswear.help")) {
                 if (args.length < 1) {
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&',getConfig().getString("Help-Message-Line#1")));
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&',getConfig().getString("Help-Message-Line#2")));
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&',getConfig().getString("Help-Message-Line#3")));
                     return true;
                 } else if (args[0].equalsIgnoreCase("reload")) {
-                    if (plr.hasPermission("antiswear.reload")) {
+                    if (sender.hasPermission("antiswear.reload")) {
                         reloadConfig();
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&',getConfig().getString("Reload-Message")));
                         return true;
                     }
                 } else if (args[0].equalsIgnoreCase("soundlist")) {
-                    if (plr.hasPermission("antiswear.soundlist")) {
+                    if (sender.hasPermission("antiswear.soundlist")) {
                         reloadConfig();
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Soundlist-Message")));
                         return true;
