@@ -65,8 +65,8 @@ public class Main extends JavaPlugin implements Listener {
         String Sound1 = getConfig().getString("Sound-#1");
         String Sound2 = getConfig().getString("Sound-#2");
         String Sound3 = getConfig().getString("Sound-#3");
-        for (int word = 0; word < ls.toArray().length; word++) {
-            String w = (String) ls.toArray()[word];
+        for (int index = 0; index < ls.size(); index++) {
+            String w = ls.get(index);
             w = w.toLowerCase();
             // Both sides are lowercased, so matching ignores case. It is a substring test, so a
             // banned word also matches inside a longer word.
