@@ -67,11 +67,10 @@ public class Main extends JavaPlugin implements Listener {
         String Sound3 = getConfig().getString("Sound-#3");
         for (int index = 0; index < ls.size(); index++) {
             String w = ls.get(index);
-            w = w.toLowerCase();
             // Both sides are lowercased, so matching ignores case. It is a substring test, so a
             // banned word also matches inside a longer word.
-            if (msg.contains(w)) {
-                if (getConfig().getStringList("Banned-Words").stream().anyMatch(w::equalsIgnoreCase)) {
+            if (msg.contains(w.toLowerCase())) {
+                if (getConfig().getStringList("Banned-Words").contains(w)) {
                     plr.sendMessage(ChatColor.translateAlternateColorCodes('&',getConfig().getString("Messages")));
                     // Cancelling stops the message from being broadcast to anyone.
                     apce.setCancelled(true);
